@@ -67,7 +67,7 @@ public class SDKManager {
 	
 	//检查渠道功能
 	public static void checkChannelFunction(){
-		mContext.replaceOrder();
+		mContext.checkChannelFunction();
 	}
 	
 	//打开客服中心

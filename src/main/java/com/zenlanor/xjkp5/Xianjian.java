@@ -148,8 +148,11 @@ public class Xianjian extends Cocos2dxActivity {
 			@SuppressLint("SetJavaScriptEnabled")
 			@Override
 			public void run() {
-				// Each call creates a new WebView and adds it to the layout. _webView then points
-				// at the newest one, so removeWebView only removes that one.
+				// Each call replaces the WebView that an earlier call left in the layout.
+				if (_webView != null) {
+					_webLayout.removeView(_webView);
+					_webView.destroy();
+				}
 				_webView = new WebView(actInstance);
 				_webLayout.addView(_webView);
 				LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) _webView.getLayoutParams();
@@ -601,7 +604,6 @@ public class Xianjian extends Cocos2dxActivity {
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 		superHelper.activity_Result(requestCode, resultCode, data);
-		super.onActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override
@@ -912,6 +914,7 @@ public class Xianjian extends Cocos2dxActivity {
 					// Returns the text after the first ':' on the first line containing
 					// "Hardware", leading space included. Returns "" when no such line exists or
 					// the file can't be read.
+					br.close();
 					return str.split(":")[1];
 				}
 			}
@@ -1022,10 +1025,13 @@ public class Xianjian extends Cocos2dxActivity {
 			// 这个字段名要和 MediaStore.Images.ImageColumns.DATA 对应
 			int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
 			// 图片在手机上的物理路径
-			sourceImgPath = cursor.getString(idx);
+			sourceImgPath = idx < 0 ? "" : cursor.getString(idx);
 			cursor.close();
 		}
 		Bitmap image = scaleBitMap(sourceImgPath);
+		if (image == null) {
+			return;
+		}
 		String iconPath = "";
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
@@ -1044,7 +1050,9 @@ public class Xianjian extends Cocos2dxActivity {
 			// static iconPath keeps the latest one, and Lua receives it as "photoPath#<path>".
 			iconPath = getFilesDir() + "/@ci_" + UUID.randomUUID().toString() + ".jpg";
 			// 新生成的图像文件全路径
-			baos.writeTo(new FileOutputStream(iconPath));
+			FileOutputStream fos = new FileOutputStream(iconPath);
+			baos.writeTo(fos);
+			fos.close();
 			baos.flush();
 			baos.close();
 			Xianjian.iconPath = iconPath;

@@ -10,8 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -40,6 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -117,6 +122,23 @@ public class DeviceJobsTest {
 		assertEquals(List.of("7 photoPath#" + saved.getPath()), lua());
 
 		shadowOf(game).receiveResult(picker.intent, Activity.RESULT_CANCELED, null);
+		assertEquals(saved.getPath(), Xianjian.iconPath);
+		assertEquals(1, lua().size());
+
+		// A picker whose row has no data column gives no path and so no bitmap.
+		ShadowContentResolver.registerProviderInternal("picker", new ContentProvider() {
+			public boolean onCreate() { return true; }
+			public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+				MatrixCursor row = new MatrixCursor(new String[] {MediaStore.Images.ImageColumns.DISPLAY_NAME});
+				row.addRow(new Object[] {"picked.png"});
+				return row;
+			}
+			public String getType(Uri uri) { return "image/png"; }
+			public Uri insert(Uri uri, ContentValues values) { return null; }
+			public int delete(Uri uri, String where, String[] args) { return 0; }
+			public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+		});
+		shadowOf(game).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://picker/1")));
 		assertEquals(saved.getPath(), Xianjian.iconPath);
 		assertEquals(1, lua().size());
 	}
