@@ -235,8 +235,8 @@ public class SDKManager {
 		return mContext.getCpuName();
 	}
 	
-	public static void openPhoto(float width,float heigth,float kb){
-		mContext.openPhoto(width, heigth, kb);
+	public static void openPhoto(float width,float height,float kb){
+		mContext.openPhoto(width, height, kb);
 	}
 	
 	public static boolean canSwitchUser(){

@@ -70,7 +70,7 @@ public class Xianjian extends Cocos2dxActivity {
 	/**
 	 * -1 means no Lua callback is registered, and events are then dropped.
 	 */
-	public static int luaFuncHnadle = -1;
+	public static int luaFuncHandle = -1;
 	public static int LauncherFuncHandle = -1;
 	private static String hostJsonData = "";
 	public static String iconPath = "";
@@ -92,7 +92,7 @@ public class Xianjian extends Cocos2dxActivity {
 	}
 
 	private int isPush = 0;
-	private int isPushLancher = 0;
+	private int isPushLauncher = 0;
 	private String vipLevel = "0";
 	private String jewel = "0";
 	public float limitWidth = 1136;
@@ -464,7 +464,7 @@ public class Xianjian extends Cocos2dxActivity {
 	}
 
 	public void setCallBackFun(int funcHandle) {
-		Xianjian.luaFuncHnadle = funcHandle;
+		Xianjian.luaFuncHandle = funcHandle;
 	}
 
 	/**
@@ -477,12 +477,12 @@ public class Xianjian extends Cocos2dxActivity {
 			actInstance.runOnGLThread(new Runnable() {
 				@Override
 				public void run() {
-					if (-1 == Xianjian.luaFuncHnadle) {
+					if (-1 == Xianjian.luaFuncHandle) {
 						return;
 					}
 
 					if (eventName != null && params != null) {
-						Cocos2dxLuaJavaBridge.callLuaFunctionWithString(Xianjian.luaFuncHnadle,
+						Cocos2dxLuaJavaBridge.callLuaFunctionWithString(Xianjian.luaFuncHandle,
 								eventName + "#" + params);
 					}
 				}
@@ -583,8 +583,8 @@ public class Xianjian extends Cocos2dxActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		Log.d(logTag, "onActivityResult:requestCode" + requestCode + ",resultCode:" + resultCode);
-		if (requestCode == PHOTOHRAPH) {
-			Log.d(logTag, "PHOTOHRAPH");
+		if (requestCode == PHOTOGRAPH) {
+			Log.d(logTag, "PHOTOGRAPH");
 			File picture = new File(getFilesDir() + "/@cc_cameraCache.jpg");
 			startPhotoZoom(Uri.fromFile(picture));
 		}
@@ -595,7 +595,7 @@ public class Xianjian extends Cocos2dxActivity {
 			}
 
 		}
-		if (requestCode == PHOTORESOULT) {
+		if (requestCode == PHOTORESULT) {
 			Log.d(logTag, "处理结果");
 			if (data != null && data.getData() != null) {
 				saveMyBitmap(data.getData());
@@ -858,7 +858,7 @@ public class Xianjian extends Cocos2dxActivity {
 		String memoryPath = "/proc/meminfo";
 		String subMemoryLine = null;
 		String newMemoryLine = null;
-		float menSize = 0;
+		float memSize = 0;
 		try {
 			FileReader fr = new FileReader(memoryPath);
 			BufferedReader br = new BufferedReader(fr, 2048);
@@ -869,13 +869,13 @@ public class Xianjian extends Cocos2dxActivity {
 			subMemoryLine = memoryLine.substring(memoryLine.indexOf("MemTotal:"));
 			br.close();
 			newMemoryLine = subMemoryLine.replaceAll("\\D+", "");
-			menSize = Float.parseFloat(newMemoryLine);
-			Log.i(logTag, "-------------------------------------------------------" + menSize / 1024 / 1024);
+			memSize = Float.parseFloat(newMemoryLine);
+			Log.i(logTag, "-------------------------------------------------------" + memSize / 1024 / 1024);
 		} catch (IOException e) {
 			e.printStackTrace();
 			return 0;
 		}
-		return menSize / 1024 / 1024;// 转化为GB
+		return memSize / 1024 / 1024;// 转化为GB
 	}
 
 	public float getMaxCpuFreq() {
@@ -925,11 +925,11 @@ public class Xianjian extends Cocos2dxActivity {
 	}
 
 	// 系统拍照
-	public static final int PHOTOHRAPH = 1011;
+	public static final int PHOTOGRAPH = 1011;
 	// 系统相册+裁剪
 	public static final int PHOTOZOOM = 1012;
 	// 结果
-	public static final int PHOTORESOULT = 1013;
+	public static final int PHOTORESULT = 1013;
 
 	public static final String IMAGE_UNSPECIFIED = "image/*";
 	public static final int NONE = 0;
@@ -959,9 +959,9 @@ public class Xianjian extends Cocos2dxActivity {
 		Intent intent = new Intent(Intent.ACTION_PICK, null);
 
 		intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, IMAGE_UNSPECIFIED);
-		// The picked image is requested with PHOTORESOULT, so onActivityResult passes it straight
+		// The picked image is requested with PHOTORESULT, so onActivityResult passes it straight
 		// to saveMyBitmap.
-		startActivityForResult(intent, PHOTORESOULT);
+		startActivityForResult(intent, PHOTORESULT);
 	}
 
 	public static void openCamera() {

@@ -107,7 +107,7 @@ public class DeviceJobsTest {
 		assertEquals(Intent.ACTION_PICK, picker.intent.getAction());
 		assertEquals("image/*", picker.intent.getType());
 		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picker.intent.getData());
-		assertEquals(Xianjian.PHOTORESOULT, picker.requestCode);
+		assertEquals(Xianjian.PHOTORESULT, picker.requestCode);
 
 		shadowOf(game).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
 		File saved = new File(Xianjian.iconPath);
