@@ -13,7 +13,7 @@ import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
  * Background image behind the game view. On wide screens it fills only the strips left and right
  * of the 1136-wide design area.
  */
-public class BgImageView extends android.widget.ImageView {
+public class BgImageView extends ImageView {
 	public int screenHeight = 0;
 	public int screenWidth = 0;
 	private float fScale = 1.0f;
@@ -34,8 +34,8 @@ public class BgImageView extends android.widget.ImageView {
 			if(pCocos2dxGLSurfaceView != null){
 				screenWidth = pCocos2dxGLSurfaceView.screenWidth;
 				screenHeight = pCocos2dxGLSurfaceView.screenHeight;
-				fScale = ((float)screenHeight)/640.0f;
-				fwhRatio = (float)(screenWidth)/(float)(screenHeight);
+				fScale = screenHeight/640.0f;
+				fwhRatio = (float)screenWidth/screenHeight;
 				Log.w("czytest", "================================screenWidth"+screenWidth);
 				Log.w("czytest", "================================screenHeight"+screenHeight);
 				

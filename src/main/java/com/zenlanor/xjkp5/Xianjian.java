@@ -207,7 +207,7 @@ public class Xianjian extends Cocos2dxActivity {
 		try {
 			// Only extensionInfo is kept from the verification result.
 			this.extensionInfo = extensionInfo;
-			Log.d("Xianjian", "======================verifyTokenBack=====" + this.extensionInfo);
+			Log.d(logTag, "======================verifyTokenBack=====" + this.extensionInfo);
 
 			doCyCertificationInfo();
 		} catch (Exception e) {
@@ -280,7 +280,7 @@ public class Xianjian extends Cocos2dxActivity {
 
 		// If the asset can't be read, image stays null and the view is still added to
 		// mFrameLayout.
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			BgImageView bgImage = new BgImageView(this);
 			Bitmap image = null;
 			AssetManager assetManager = getResources().getAssets();
@@ -357,8 +357,7 @@ public class Xianjian extends Cocos2dxActivity {
 	private HashMap<String, SbcyGoods> s_goodsList = new HashMap<String, SbcyGoods>();
 
 	public SbcyGoods getCYGoodsInfoByGoodsRegisterId(String goodsRegisterId) {
-		SbcyGoods goodinfo = s_goodsList.get(goodsRegisterId);
-		return goodinfo;
+		return s_goodsList.get(goodsRegisterId);
 	}
 
 	private String extensionInfo;
@@ -708,13 +707,11 @@ public class Xianjian extends Cocos2dxActivity {
 	}
 
 	public boolean canSwitchUser() {
-		boolean flag = false;
-		return flag;
+		return false;
 	}
 
 	public boolean canLogout() {
-		boolean flag = false;
-		return flag;
+		return false;
 	}
 
 
@@ -740,8 +737,7 @@ public class Xianjian extends Cocos2dxActivity {
 	}
 
 	public String getGameDeviceID() {
-		String str = "";
-		return str;
+		return "";
 
 	}
 
@@ -1076,7 +1072,7 @@ public class Xianjian extends Cocos2dxActivity {
 				.getRunningServices(Integer.MAX_VALUE);
 		for (int i = 0; i < runningService.size(); i++) {
 			// Compares against the fully qualified class name of each running service.
-			if (runningService.get(i).service.getClassName().toString().equals(serviceName)) {
+			if (runningService.get(i).service.getClassName().equals(serviceName)) {
 				return true;
 			}
 		}
