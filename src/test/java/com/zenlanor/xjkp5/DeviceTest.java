@@ -1,6 +1,6 @@
 package com.zenlanor.xjkp5;
 
-import static com.zenlanor.xjkp5.SdkJobsTest.lua;
+import static com.zenlanor.xjkp5.SdkBridgeTest.lua;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -50,9 +50,9 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import util.SDKManager;
 
-/** The device, photo, web-view, restart, background and lifecycle jobs. */
+/** Device facts, photos, the web view, restart, the background and the lifecycle. */
 @RunWith(RobolectricTestRunner.class)
-public class DeviceJobsTest {
+public class DeviceTest {
 	private ActivityController<Xianjian> controller;
 	private Xianjian game;
 

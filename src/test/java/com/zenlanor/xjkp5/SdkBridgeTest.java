@@ -28,9 +28,9 @@ import org.robolectric.shadows.ShadowLog;
 
 import util.SDKManager;
 
-/** The SDK and Lua-bridge jobs, run as Lua runs them: static calls on SDKManager. */
+/** The SDK and Lua-bridge calls, made as Lua makes them: static calls on SDKManager. */
 @RunWith(RobolectricTestRunner.class)
-public class SdkJobsTest {
+public class SdkBridgeTest {
 	private Xianjian game;
 
 	@Before
