@@ -148,11 +148,9 @@ public class Xianjian extends Cocos2dxActivity {
 			@SuppressLint("SetJavaScriptEnabled")
 			@Override
 			public void run() {
-				// Each call replaces the WebView that an earlier call left in the layout.
-				if (_webView != null) {
-					_webLayout.removeView(_webView);
-					_webView.destroy();
-				}
+				// Each call replaces the WebView that an earlier call left in the layout. This runs on
+				// the UI thread, so removeWebView does its work before it returns.
+				removeWebView();
 				_webView = new WebView(actInstance);
 				_webLayout.addView(_webView);
 				LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) _webView.getLayoutParams();
